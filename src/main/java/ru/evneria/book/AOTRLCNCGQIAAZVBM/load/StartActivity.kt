@@ -1,0 +1,142 @@
+package ru.evneria.book.AOTRLCNCGQIAAZVBM.load
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import android.widget.LinearLayout
+import androidx.lifecycle.Observer
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import java.time.Instant
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.R
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.catalog.AboutBookActivity
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.AdInitWorker
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.AppActivity
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.BookDB
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.GetNewAdsWorker
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.LoadBookWorker
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.LoadCatalogWorker
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.connectInternet
+
+//Display the loading layout
+//Create database on first start
+//Load the catalog
+//Load the start book files
+class StartActivity : AppActivity() {
+
+    /**
+     * Every launch initialises ads. Only the first successful start creates the database, loads
+     * the catalog and then the book, before openNext runs.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_startapp)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        val layout1 = findViewById<View>(R.id.layoutLoad) as LinearLayout
+        val oneTimeWorkRequest = OneTimeWorkRequest.Builder(AdInitWorker::class.java)
+            .addTag("adinit").build()
+        val context = this
+        WorkManager.getInstance(context).enqueue(oneTimeWorkRequest)
+        val sPrefs = getSharedPreferences("singlebookpref", MODE_PRIVATE)
+        // "installed" becomes 1 only after both workers succeed, so an interrupted first start
+        // repeats the whole setup on the next launch.
+        if (sPrefs.getInt("installed", 0) == 0) {
+//            Go to the network here, so the layout should be visible if it was not visible before
+            layout1.visibility = View.VISIBLE
+//            Create database
+            val dbHelper = BookDB(context)
+            val db = dbHelper.writableDatabase
+            // Drops and recreates all four tables, discarding anything left by an earlier
+            // interrupted setup.
+            dbHelper.onTruncate(db)
+            db.close()
+            // AppActivity clears this flag in onResume, which runs after onCreate. Here it
+            // reflects only checks made earlier in this process.
+            if (connectInternet) {
+                val bookId = getString(R.string.bookId)
+                val myData = Data.Builder().putString("bookId", bookId).build()
+                val myRequest = OneTimeWorkRequest.Builder(LoadCatalogWorker::class.java)
+                    .setInputData(myData).addTag("loadcatalog")
+                    .build()
+                // The book load must follow the catalog load. It is enqueued from this observer
+                // only after the catalog work reports SUCCEEDED.
+                WorkManager.getInstance(context).enqueue(myRequest)
+                // download books data
+                val activity = context
+                WorkManager.getInstance(context).getWorkInfoByIdLiveData(myRequest.id)
+                    .observe(activity, Observer { book ->
+                        if (book != null) {
+                            if (book.state == WorkInfo.State.SUCCEEDED) {
+                                val myData1 = Data.Builder().putString("bookId", bookId).build()
+                                val myRequest1 = OneTimeWorkRequest.Builder(LoadBookWorker::class.java)
+                                    .setInputData(myData1)
+                                    .addTag("loadbook")
+                                    .build()
+                                WorkManager.getInstance(context).enqueue(myRequest1)
+                                WorkManager.getInstance(context).getWorkInfoByIdLiveData(myRequest1.id)
+                                    .observe(activity, Observer { data ->
+                                        if (data != null) {
+                                            if (data.state == WorkInfo.State.SUCCEEDED) {
+                                                layout1.visibility = View.GONE
+                                                // Default settings are written only once setup fully
+                                                // succeeds.
+                                                val ed = sPrefs.edit()
+                                                ed.putInt("installed", 1)
+                                                ed.putInt("rewarded_ok", 0)
+                                                ed.putInt("fontsizeindex", 2)
+                                                ed.putInt("mark", 0)
+                                                // apply writes to disk later, but the in-memory
+                                                // preferences change at once, so openNext already
+                                                // sees "rewarded_ok" as 0.
+                                                ed.apply()
+                                                openNext(sPrefs)
+                                            }
+                                        }
+                                    })
+                            }
+                        }
+                    })
+            }
+        } else {
+            // Returning users see the start layout for 1600 ms before moving on.
+            Handler(Looper.getMainLooper()).postDelayed({
+                openNext(sPrefs)
+            }, 1600)
+        }
+    }
+
+    /**
+     * This is the common exit for both paths. It queues the ad refresh, expires the reward if it
+     * is due, and opens the bundled book.
+     */
+    fun openNext(sPrefs: SharedPreferences) {
+        val oneTimeWorkRequest = OneTimeWorkRequest.Builder(GetNewAdsWorker::class.java)
+            .addTag("myAds").build()
+        val context = this
+        WorkManager.getInstance(context).enqueue(oneTimeWorkRequest)
+        if (sPrefs.getInt("rewarded_ok", 0) == 1) {
+            val rewardedTime = sPrefs.getLong("rewarded_time", 0)
+            // "rewarded_time" is in epoch seconds. A stored 1000 with the clock at 1001 clears the
+            // reward, while a value equal to now keeps it. A missing time reads as 0 and always
+            // clears.
+            if (rewardedTime < Instant.now().epochSecond) {
+                val ed = sPrefs.edit()
+                ed.putInt("rewarded_ok", 0)
+                ed.putLong("rewarded_time", 0)
+                ed.apply()
+            }
+        }
+        val bookId = getString(R.string.bookId)
+        val i1 = Intent(context, AboutBookActivity::class.java)
+        i1.putExtra("bookId", bookId)
+        startActivity(i1)
+        // Finishing means Back from the book screen does not return here.
+        finish()
+    }
+}
