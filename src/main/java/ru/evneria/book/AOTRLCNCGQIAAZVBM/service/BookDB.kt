@@ -58,9 +58,60 @@ class BookDB (context: Context) :
         const val DATABASE_NAME = "singlebook_db.db"
 
         /**
-         * The statements may use constants declared further down because const values are inlined
-         * at compile time.
+         * An existing file keeps its old table names. Renaming one here also needs a
+         * DATABASE_VERSION bump, or queries will target a table that does not exist.
          */
+        const val ALLBOOKS_TABLE = "allbooks_table"
+        const val BOOKPAGES_TABLE = "bookpages_table"
+        const val BOOKPARTS_TABLE = "bookparts_table"
+        const val CONFIGBOOK_TABLE = "configbook_table"
+
+        /**
+         * Every table keys on "_id", the column name that Android cursor adapters expect.
+         */
+        const val NUMBER_BOOK = "_id"
+        const val NUMBERPAGES_BOOK = "_id"
+        const val NUMBERBOOKPARTS_TABLE = "_id"
+        const val NUMBERCONFIG_BOOK = "_id"
+
+//        allbooks_table
+        const val BOOK_ID = "book_id"
+        const val BOOK_TITLE = "book_title"
+        const val BOOK_AUTHOR = "book_author"
+        const val AUTHOR_ID = "author_id"
+        const val BOOK_COVER = "book_cover"
+        const val BOOK_ICON = "book_icon"
+        const val BOOK_INTRO = "book_intro"
+        const val BOOK_SIZE = "book_size"
+        const val BOOK_VERSION = "book_version"
+        const val BOOK_SORT = "book_sort"
+        const val BOOK_STATUS = "book_status"
+//        configbook_table
+        const val CONFIGBOOK_ID = "configbook_id"
+        const val COMMON_BOOK_PAGES = "common_book_pages"
+        const val CURRENT_PAGE = "current_page"
+        const val CURRENT_CHAPTER = "current_chapter"
+        const val WIDTH = "width"
+        const val HEIGHT = "height"
+        const val DAY_NIGHT = "day_night"
+        const val CURRENT_SIZE_INDEX = "current_size_index"
+//        bookpages_table
+        const val PAGESBOOK_ID = "pagesbook_id"
+        const val PAGE_ID = "page_id"
+        const val BOOKPART_ID = "bookpart_id"
+        const val BOOKPART_NAME = "bookpart_name"
+        const val FIRST_CHAR_PAGE = "first_char_page"
+        const val LEN_PAGE = "len_page"
+        const val PAGE_TYPE = "page_type"
+        const val IMAGE = "image"
+//        bookparts_table
+        const val PARTSBOOK_ID = "partsbook_id"
+        const val PART_ID = "part_id"
+        const val PART_NAME = "part_name"
+        const val PART_FILE = "part_file"
+        const val FIRST_PAGE = "first_page"
+
+        // The statements read the column constants above, so they are declared after them.
         private const val SQL_CREATE_ENTRIES =
             "CREATE TABLE " + ALLBOOKS_TABLE + " (" +
                     NUMBER_BOOK + " INTEGER PRIMARY KEY AUTOINCREMENT," +
@@ -127,60 +178,6 @@ class BookDB (context: Context) :
 
         private const val SQL_DELETE_ENTRIES3 =
             "DROP TABLE IF EXISTS $BOOKPARTS_TABLE"
-
-        /**
-         * An existing file keeps its old table names. Renaming one here also needs a
-         * DATABASE_VERSION bump, or queries will target a table that does not exist.
-         */
-        const val ALLBOOKS_TABLE = "allbooks_table"
-        const val BOOKPAGES_TABLE = "bookpages_table"
-        const val BOOKPARTS_TABLE = "bookparts_table"
-        const val CONFIGBOOK_TABLE = "configbook_table"
-
-        /**
-         * Every table keys on "_id", the column name that Android cursor adapters expect.
-         */
-        const val NUMBER_BOOK = "_id"
-        const val NUMBERPAGES_BOOK = "_id"
-        const val NUMBERBOOKPARTS_TABLE = "_id"
-        const val NUMBERCONFIG_BOOK = "_id"
-
-//        allbooks_table
-        const val BOOK_ID = "book_id"
-        const val BOOK_TITLE = "book_title"
-        const val BOOK_AUTHOR = "book_author"
-        const val AUTHOR_ID = "author_id"
-        const val BOOK_COVER = "book_cover"
-        const val BOOK_ICON = "book_icon"
-        const val BOOK_INTRO = "book_intro"
-        const val BOOK_SIZE = "book_size"
-        const val BOOK_VERSION = "book_version"
-        const val BOOK_SORT = "book_sort"
-        const val BOOK_STATUS = "book_status"
-//        configbook_table
-        const val CONFIGBOOK_ID = "configbook_id"
-        const val COMMON_BOOK_PAGES = "common_book_pages"
-        const val CURRENT_PAGE = "current_page"
-        const val CURRENT_CHAPTER = "current_chapter"
-        const val WIDTH = "width"
-        const val HEIGHT = "height"
-        const val DAY_NIGHT = "day_night"
-        const val CURRENT_SIZE_INDEX = "current_size_index"
-//        bookpages_table
-        const val PAGESBOOK_ID = "pagesbook_id"
-        const val PAGE_ID = "page_id"
-        const val BOOKPART_ID = "bookpart_id"
-        const val BOOKPART_NAME = "bookpart_name"
-        const val FIRST_CHAR_PAGE = "first_char_page"
-        const val LEN_PAGE = "len_page"
-        const val PAGE_TYPE = "page_type"
-        const val IMAGE = "image"
-//        bookparts_table
-        const val PARTSBOOK_ID = "partsbook_id"
-        const val PART_ID = "part_id"
-        const val PART_NAME = "part_name"
-        const val PART_FILE = "part_file"
-        const val FIRST_PAGE = "first_page"
 
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.R
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.ads.RewardActivity
 
-class MenuActivity : AppActivity() {
+open class MenuActivity : AppActivity() {
 
 	/**
 	 * setOptionalIconsVisible is a restricted MenuBuilder API, so lint is suppressed here.
