@@ -1,7 +1,10 @@
 package ru.evneria.book.AOTRLCNCGQIAAZVBM
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
@@ -14,12 +17,13 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.connectInternet
 
 /**
  * Does the host's part for the app under Robolectric, as a device would: the book server stand-in
- * on a free loopback port as the JVM's http proxy (MyConstants' URLs stay), WorkManager's
- * start-up provider, and the main looper run along with real time.
+ * on a free loopback port as the JVM's http proxy (MyConstants' URLs stay), an active network
+ * with internet, WorkManager's start-up provider, and the main looper run along with real time.
  */
 class Host : ExternalResource() {
     private lateinit var server: BookServer
@@ -36,6 +40,10 @@ class Host : ExternalResource() {
 
     override fun before() {
         serve(File("stubs/bookserver/data"))
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
         Robolectric.setupContentProvider(InitializationProvider::class.java,
             "ru.evneria.book.AOTRLCNCGQIAAZVBM.androidx-startup")
     }
