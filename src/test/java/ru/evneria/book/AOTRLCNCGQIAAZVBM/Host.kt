@@ -3,6 +3,7 @@ package ru.evneria.book.AOTRLCNCGQIAAZVBM
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -28,6 +29,7 @@ import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.connectInternet
 class Host : ExternalResource() {
     private lateinit var server: BookServer
     val app: Application get() = RuntimeEnvironment.getApplication()
+    val prefs: SharedPreferences get() = app.getSharedPreferences("singlebookpref", Context.MODE_PRIVATE)
 
     /** Serves the books in data, in place of the sample book. */
     fun serve(data: File) {

@@ -1,6 +1,5 @@
 package ru.evneria.book.AOTRLCNCGQIAAZVBM
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -34,8 +33,6 @@ import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.mInterstitialAd
 class MenuActivityTest {
     @get:Rule
     val host = Host()
-
-    private val prefs get() = host.app.getSharedPreferences("singlebookpref", Context.MODE_PRIVATE)
 
     @After
     fun noRewards() {
@@ -78,9 +75,9 @@ class MenuActivityTest {
     fun anEarnedRewardTurnsAdsOffForSevenDays() {
         RewardedAd.setRewardsGranted(true)
         val activity = watchVideo()
-        assertEquals(1, prefs.getInt("rewarded_ok", 0))
+        assertEquals(1, host.prefs.getInt("rewarded_ok", 0))
         val until = Instant.now().epochSecond + 7 * 86400
-        assertTrue(prefs.getLong("rewarded_time", 0) in until - 5..until)
+        assertTrue(host.prefs.getLong("rewarded_time", 0) in until - 5..until)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rewardedBtn)!!.visibility)
 
         val again = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
@@ -90,8 +87,8 @@ class MenuActivityTest {
     @Test
     fun aVideoWithoutRewardStoresNothing() {
         val activity = watchVideo()
-        assertFalse(prefs.contains("rewarded_ok"))
-        assertFalse(prefs.contains("rewarded_time"))
+        assertFalse(host.prefs.contains("rewarded_ok"))
+        assertFalse(host.prefs.contains("rewarded_time"))
         assertFalse(activity.findViewById<View>(R.id.rewardedBtn)!!.isEnabled)
     }
 
@@ -111,7 +108,7 @@ class MenuActivityTest {
         assertNotNull(mInterstitialAd)
         assertTrue(adWasLoaded)
 
-        prefs.edit().putInt("rewarded_ok", 1).commit()
+        host.prefs.edit().putInt("rewarded_ok", 1).commit()
         runGetNewAds()
         assertNull(mInterstitialAd)
         assertFalse(adWasLoaded)

@@ -1,6 +1,5 @@
 package ru.evneria.book.AOTRLCNCGQIAAZVBM
 
-import android.content.Context
 import android.os.Looper
 import android.database.DatabaseUtils
 import androidx.work.WorkInfo
@@ -27,8 +26,6 @@ class StartActivityTest {
     @get:Rule
     val host = Host()
 
-    private val prefs get() = host.app.getSharedPreferences("singlebookpref", Context.MODE_PRIVATE)
-
     @Test
     fun firstStartDownloadsTheBookAndOpensIt() {
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
@@ -37,10 +34,10 @@ class StartActivityTest {
         assertEquals(AboutBookActivity::class.java.name, next!!.component!!.className)
         assertEquals("lanterns", next!!.getStringExtra("bookId"))
         assertTrue(activity.isFinishing)
-        assertEquals(1, prefs.getInt("installed", 0))
-        assertEquals(0, prefs.getInt("rewarded_ok", -1))
-        assertEquals(2, prefs.getInt("fontsizeindex", 0))
-        assertEquals(0, prefs.getInt("mark", -1))
+        assertEquals(1, host.prefs.getInt("installed", 0))
+        assertEquals(0, host.prefs.getInt("rewarded_ok", -1))
+        assertEquals(2, host.prefs.getInt("fontsizeindex", 0))
+        assertEquals(0, host.prefs.getInt("mark", -1))
         val db = BookDB(host.app).readableDatabase
         assertEquals("The Lantern Keeper", DatabaseUtils.stringForQuery(db,
             "SELECT book_title FROM allbooks_table WHERE book_id = ?", arrayOf("lanterns")))
@@ -63,22 +60,22 @@ class StartActivityTest {
             workManager.getWorkInfosByTag("loadcatalog").get().single().state == WorkInfo.State.FAILED
         })
         host.idle()
-        assertEquals(0, prefs.getInt("installed", 0))
+        assertEquals(0, host.prefs.getInt("installed", 0))
         assertNull(host.nextStarted())
     }
 
     @Test
     fun returningStartClearsAnExpiredRewardAfter1600ms() {
-        prefs.edit().putInt("installed", 1).putInt("rewarded_ok", 1)
+        host.prefs.edit().putInt("installed", 1).putInt("rewarded_ok", 1)
             .putLong("rewarded_time", Instant.now().epochSecond - 60).commit()
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertNull(host.nextStarted())
-        assertEquals(1, prefs.getInt("rewarded_ok", 0))
+        assertEquals(1, host.prefs.getInt("rewarded_ok", 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(AboutBookActivity::class.java.name, host.nextStarted()!!.component!!.className)
-        assertEquals(0, prefs.getInt("rewarded_ok", 1))
-        assertEquals(0L, prefs.getLong("rewarded_time", 1))
+        assertEquals(0, host.prefs.getInt("rewarded_ok", 1))
+        assertEquals(0L, host.prefs.getLong("rewarded_time", 1))
         assertTrue(activity.isFinishing)
     }
 }

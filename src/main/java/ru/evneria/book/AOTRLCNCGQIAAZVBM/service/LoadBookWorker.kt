@@ -34,12 +34,7 @@ class LoadBookWorker(context: Context, params: WorkerParameters) : Worker(contex
                 values.put(BookDB.FIRST_PAGE, 0)
                 values
             }
-            val db = BookDB(applicationContext).writableDatabase
-            db.delete(BookDB.BOOKPARTS_TABLE, BookDB.PARTSBOOK_ID + " = ?", arrayOf(bookId))
-            for (values in rows) {
-                db.insert(BookDB.BOOKPARTS_TABLE, null, values)
-            }
-            db.close()
+            replaceRows(applicationContext, BookDB.BOOKPARTS_TABLE, BookDB.PARTSBOOK_ID, bookId, rows)
             Result.success()
         } catch (e: IOException) {
             Result.failure()

@@ -27,6 +27,18 @@ fun fetch(url: String): ByteArray {
 }
 
 /**
+ * Puts rows in table in place of the rows whose idColumn is bookId.
+ */
+fun replaceRows(context: Context, table: String, idColumn: String, bookId: String, rows: List<ContentValues>) {
+    val db = BookDB(context).writableDatabase
+    db.delete(table, "$idColumn = ?", arrayOf(bookId))
+    for (values in rows) {
+        db.insert(table, null, values)
+    }
+    db.close()
+}
+
+/**
  * Stores the "bookId" book's record from the server in allbooks_table, in place of an earlier row
  * of that book, and downloads its cover into the book's folder under filesDir.
  */
@@ -44,10 +56,7 @@ class LoadCatalogWorker(context: Context, params: WorkerParameters) : Worker(con
             val dir = File(applicationContext.filesDir, bookId)
             dir.mkdirs()
             File(dir, cover).writeBytes(fetch("$LOAD_DATA_BOOK_URL$bookId/$cover"))
-            val db = BookDB(applicationContext).writableDatabase
-            db.delete(BookDB.ALLBOOKS_TABLE, BookDB.BOOK_ID + " = ?", arrayOf(bookId))
-            db.insert(BookDB.ALLBOOKS_TABLE, null, values)
-            db.close()
+            replaceRows(applicationContext, BookDB.ALLBOOKS_TABLE, BookDB.BOOK_ID, bookId, listOf(values))
             Result.success()
         } catch (e: IOException) {
             Result.failure()
