@@ -11,12 +11,14 @@ import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.catalog.AboutBookActivity
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.catalog.ContentsActivity
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.databinding.ActivityAboutbookBinding
@@ -70,6 +72,15 @@ class AboutBookActivityTest {
         val db = BookDB(host.app).readableDatabase
         assertEquals(3, DatabaseUtils.queryNumEntries(db, BookDB.BOOKPARTS_TABLE, "partsbook_id = ?", arrayOf("lanterns")))
         db.close()
+    }
+
+    @Test
+    fun loaderThatCannotGetTheBookClosesWithTheMessage() {
+        val intent = Intent(host.app, LoadBookActivity::class.java).putExtra("bookId", "absent")
+        val activity = Robolectric.buildActivity(LoadBookActivity::class.java, intent).setup().get()
+        assertTrue(host.idleUntil { activity.isFinishing })
+        assertEquals(activity.getString(R.string.noConnectMessage), ShadowToast.getTextOfLatestToast())
+        assertNull(host.nextStarted())
     }
 
     @Test

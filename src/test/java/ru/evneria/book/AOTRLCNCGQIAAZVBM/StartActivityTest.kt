@@ -1,5 +1,7 @@
 package ru.evneria.book.AOTRLCNCGQIAAZVBM
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.database.DatabaseUtils
 import androidx.work.WorkInfo
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.catalog.AboutBookActivity
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.load.StartActivity
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.BookDB
@@ -52,16 +55,28 @@ class StartActivityTest {
     }
 
     @Test
-    fun serverWithoutTheBookLeavesTheAppUninstalled() {
+    fun firstStartThatCannotGetTheBookClosesWithTheMessageAndTheNextStartRetries() {
         host.serve(Files.createTempDirectory("nobooks").toFile())
-        Robolectric.buildActivity(StartActivity::class.java).setup()
+        val failed = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         val workManager = WorkManager.getInstance(host.app)
-        assertTrue(host.idleUntil {
-            workManager.getWorkInfosByTag("loadcatalog").get().single().state == WorkInfo.State.FAILED
-        })
-        host.idle()
+        assertTrue(host.idleUntil { failed.isFinishing })
+        assertEquals(WorkInfo.State.FAILED, workManager.getWorkInfosByTag("loadcatalog").get().single().state)
         assertEquals(0, host.prefs.getInt("installed", 0))
         assertNull(host.nextStarted())
+        assertEquals(failed.getString(R.string.noConnectMessage), ShadowToast.getTextOfLatestToast())
+
+        val cm = host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        assertTrue(Robolectric.buildActivity(StartActivity::class.java).setup().get().isFinishing)
+        assertEquals(1, workManager.getWorkInfosByTag("loadcatalog").get().size)
+
+        shadowOf(cm).setActiveNetworkInfo(network)
+        host.serve(File("stubs/bookserver/data"))
+        Robolectric.buildActivity(StartActivity::class.java).setup()
+        var next = host.nextStarted()
+        assertTrue(host.idleUntil { next = host.nextStarted(); next != null })
+        assertEquals(1, host.prefs.getInt("installed", 0))
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -51,8 +52,8 @@ class LoadBookActivity : AppActivity() {
         WorkManager.getInstance(context).enqueue(myRequest)
 
         val activity = context
-        // Bound to this activity's lifecycle, so callbacks stop once it is destroyed. Only
-        // SUCCEEDED acts; every other state is ignored.
+        // Bound to this activity's lifecycle, so callbacks stop once it is destroyed. SUCCEEDED
+        // opens the book screen; FAILED or CANCELLED closes this screen with the notice.
         WorkManager.getInstance(context).getWorkInfoByIdLiveData(myRequest.id)
             .observe(activity, Observer { book ->
                 if (book != null) {
@@ -64,6 +65,9 @@ class LoadBookActivity : AppActivity() {
                         // arrival through this loader.
                         i.putExtra("backType", "1")
                         activity.startActivity(i)
+                        activity.finish()
+                    } else if (book.state.isFinished) {
+                        Toast.makeText(activity, R.string.noConnectMessage, Toast.LENGTH_LONG).show()
                         activity.finish()
                     }
                 }

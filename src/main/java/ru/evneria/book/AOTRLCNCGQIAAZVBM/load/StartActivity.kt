@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -20,6 +21,7 @@ import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.AdInitWorker
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.AppActivity
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.BookDB
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.GetNewAdsWorker
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.Helper
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.LoadBookWorker
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.LoadCatalogWorker
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.connectInternet
@@ -56,8 +58,10 @@ class StartActivity : AppActivity() {
             // interrupted setup.
             dbHelper.onTruncate(db)
             db.close()
-            // AppActivity clears this flag in onResume, which runs after onCreate. Here it
-            // reflects only checks made earlier in this process.
+            // AppActivity's check runs in onResume, after onCreate, so the network is checked here.
+            // Without it, or when a load fails, this screen closes with the notice and the next
+            // launch repeats the setup.
+            connectInternet = Helper.isNetworkAvailable(context)
             if (connectInternet) {
                 val bookId = getString(R.string.bookId)
                 val myData = Data.Builder().putString("bookId", bookId).build()
@@ -96,12 +100,21 @@ class StartActivity : AppActivity() {
                                                 // sees "rewarded_ok" as 0.
                                                 ed.apply()
                                                 openNext(sPrefs)
+                                            } else if (data.state.isFinished) {
+                                                Toast.makeText(context, R.string.noConnectMessage, Toast.LENGTH_LONG).show()
+                                                finish()
                                             }
                                         }
                                     })
+                            } else if (book.state.isFinished) {
+                                Toast.makeText(context, R.string.noConnectMessage, Toast.LENGTH_LONG).show()
+                                finish()
                             }
                         }
                     })
+            } else {
+                Toast.makeText(context, R.string.noConnectMessage, Toast.LENGTH_LONG).show()
+                finish()
             }
         } else {
             // Returning users see the start layout for 1600 ms before moving on.
