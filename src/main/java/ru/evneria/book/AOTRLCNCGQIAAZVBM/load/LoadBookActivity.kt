@@ -7,7 +7,6 @@ import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
 import android.widget.LinearLayout
-import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -16,6 +15,7 @@ import androidx.work.WorkManager
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.R
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.catalog.AboutBookActivity
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.AppActivity
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.Helper
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.LoadBookWorker
 
 /**
@@ -67,8 +67,7 @@ class LoadBookActivity : AppActivity() {
                         activity.startActivity(i)
                         activity.finish()
                     } else if (book.state.isFinished) {
-                        Toast.makeText(activity, R.string.noConnectMessage, Toast.LENGTH_LONG).show()
-                        activity.finish()
+                        Helper.loadFailed(activity)
                     }
                 }
             })

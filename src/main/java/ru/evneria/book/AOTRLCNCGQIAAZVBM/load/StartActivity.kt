@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
-import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -101,20 +100,17 @@ class StartActivity : AppActivity() {
                                                 ed.apply()
                                                 openNext(sPrefs)
                                             } else if (data.state.isFinished) {
-                                                Toast.makeText(context, R.string.noConnectMessage, Toast.LENGTH_LONG).show()
-                                                finish()
+                                                Helper.loadFailed(context)
                                             }
                                         }
                                     })
                             } else if (book.state.isFinished) {
-                                Toast.makeText(context, R.string.noConnectMessage, Toast.LENGTH_LONG).show()
-                                finish()
+                                Helper.loadFailed(context)
                             }
                         }
                     })
             } else {
-                Toast.makeText(context, R.string.noConnectMessage, Toast.LENGTH_LONG).show()
-                finish()
+                Helper.loadFailed(context)
             }
         } else {
             // Returning users see the start layout for 1600 ms before moving on.

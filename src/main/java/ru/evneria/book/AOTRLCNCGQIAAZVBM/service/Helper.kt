@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.widget.Toast
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.R
 
@@ -24,5 +25,13 @@ object Helper {
             .setMessage(R.string.noConnectMessage)
             .setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
             .show()
+    }
+
+    /**
+     * Closes a loading screen that cannot get the book, with the same notice.
+     */
+    fun loadFailed(activity: Activity) {
+        Toast.makeText(activity, R.string.noConnectMessage, Toast.LENGTH_LONG).show()
+        activity.finish()
     }
 }
