@@ -53,7 +53,7 @@ public final class ActivityAboutbookBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public CoordinatorLayout getRoot() {
         return this.rootView;
     }
@@ -88,37 +88,37 @@ public final class ActivityAboutbookBinding implements ViewBinding {
         // id is updated before every lookup, so after a failed one it holds exactly the id of the
         // absent view.
         int id = R.id.appbar;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
-        if (appBarLayout != null) {
+        AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+        if (appbar != null) {
             id = R.id.authorTitle;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView != null) {
+            TextView authorTitle = ViewBindings.findChildViewById(rootView, id);
+            if (authorTitle != null) {
                 id = R.id.bookIntro;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                if (textView2 != null) {
+                TextView bookIntro = ViewBindings.findChildViewById(rootView, id);
+                if (bookIntro != null) {
                     id = R.id.bookTitle;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                    if (textView3 != null) {
+                    TextView bookTitle = ViewBindings.findChildViewById(rootView, id);
+                    if (bookTitle != null) {
                         id = R.id.buttonLoad;
-                        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
-                        if (button != null) {
+                        Button buttonLoad = ViewBindings.findChildViewById(rootView, id);
+                        if (buttonLoad != null) {
                             id = R.id.buttonOpen;
-                            Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
-                            if (button2 != null) {
+                            Button buttonOpen = ViewBindings.findChildViewById(rootView, id);
+                            if (buttonOpen != null) {
                                 id = R.id.imageCover;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                                if (imageView != null) {
+                                ImageView imageCover = ViewBindings.findChildViewById(rootView, id);
+                                if (imageCover != null) {
                                     id = R.id.linearButtons;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-                                    if (linearLayout != null) {
-                                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+                                    LinearLayout linearButtons = ViewBindings.findChildViewById(rootView, id);
+                                    if (linearButtons != null) {
+                                        CoordinatorLayout mainContent = (CoordinatorLayout) rootView;
                                         id = R.id.noteText;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                        if (textView4 != null) {
+                                        TextView noteText = ViewBindings.findChildViewById(rootView, id);
+                                        if (noteText != null) {
                                             id = R.id.toolbar;
-                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+                                            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                             if (toolbar != null) {
-                                                return new ActivityAboutbookBinding(coordinatorLayout, appBarLayout, textView, textView2, textView3, button, button2, imageView, linearLayout, coordinatorLayout, textView4, toolbar);
+                                                return new ActivityAboutbookBinding(mainContent, appbar, authorTitle, bookIntro, bookTitle, buttonLoad, buttonOpen, imageCover, linearButtons, mainContent, noteText, toolbar);
                                             }
                                         }
                                     }

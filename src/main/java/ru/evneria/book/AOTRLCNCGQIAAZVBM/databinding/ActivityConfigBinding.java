@@ -32,7 +32,7 @@ public final class ActivityConfigBinding implements ViewBinding {
         this.listViewConfig = listViewConfig;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -59,18 +59,18 @@ public final class ActivityConfigBinding implements ViewBinding {
      */
     public static ActivityConfigBinding bind(View rootView) {
         int id = R.id.TextViewConfigTitle;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (textView != null) {
+        TextView TextViewConfigTitle = ViewBindings.findChildViewById(rootView, id);
+        if (TextViewConfigTitle != null) {
             // The cast runs only after the title view is found, so a non-LinearLayout root fails
             // with ClassCastException instead.
-            LinearLayout linearLayout = (LinearLayout) rootView;
+            LinearLayout config = (LinearLayout) rootView;
             id = R.id.configsave;
-            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
-            if (button != null) {
+            Button configsave = ViewBindings.findChildViewById(rootView, id);
+            if (configsave != null) {
                 id = R.id.listViewConfig;
-                ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
-                if (listView != null) {
-                    return new ActivityConfigBinding(linearLayout, textView, linearLayout, button, listView);
+                ListView listViewConfig = ViewBindings.findChildViewById(rootView, id);
+                if (listViewConfig != null) {
+                    return new ActivityConfigBinding(config, TextViewConfigTitle, config, configsave, listViewConfig);
                 }
             }
         }

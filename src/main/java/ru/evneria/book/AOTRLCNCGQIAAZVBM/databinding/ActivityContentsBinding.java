@@ -29,7 +29,7 @@ public final class ActivityContentsBinding implements ViewBinding {
         this.listViewContents = listViewContents;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -56,13 +56,13 @@ public final class ActivityContentsBinding implements ViewBinding {
      */
     public static ActivityContentsBinding bind(View rootView) {
         int id = R.id.TextViewContentsTitle;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (textView != null) {
-            LinearLayout linearLayout = (LinearLayout) rootView;
+        TextView TextViewContentsTitle = ViewBindings.findChildViewById(rootView, id);
+        if (TextViewContentsTitle != null) {
+            LinearLayout contents = (LinearLayout) rootView;
             id = R.id.listViewContents;
-            ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
-            if (listView != null) {
-                return new ActivityContentsBinding(linearLayout, textView, linearLayout, listView);
+            ListView listViewContents = ViewBindings.findChildViewById(rootView, id);
+            if (listViewContents != null) {
+                return new ActivityContentsBinding(contents, TextViewContentsTitle, contents, listViewContents);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -33,7 +33,7 @@ public final class ActivityLoaddataBinding implements ViewBinding {
         this.textViewLoad = textViewLoad;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -61,18 +61,18 @@ public final class ActivityLoaddataBinding implements ViewBinding {
      */
     public static ActivityLoaddataBinding bind(View rootView) {
         int id = R.id.imageLogo;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (imageView != null) {
+        ImageView imageLogo = ViewBindings.findChildViewById(rootView, id);
+        if (imageLogo != null) {
             id = R.id.layoutLoad;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout != null) {
+            LinearLayout layoutLoad = ViewBindings.findChildViewById(rootView, id);
+            if (layoutLoad != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = R.id.textViewLoad;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-                    if (textView != null) {
-                        return new ActivityLoaddataBinding((RelativeLayout) rootView, imageView, linearLayout, progressBar, textView);
+                    TextView textViewLoad = ViewBindings.findChildViewById(rootView, id);
+                    if (textViewLoad != null) {
+                        return new ActivityLoaddataBinding((RelativeLayout) rootView, imageLogo, layoutLoad, progressBar, textViewLoad);
                     }
                 }
             }
