@@ -26,7 +26,7 @@ class LoadBookActivity : AppActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loaddata)
-        val layout1 = findViewById<View>(R.id.layoutLoad) as LinearLayout
+        val layoutLoad = findViewById<View>(R.id.layoutLoad) as LinearLayout
         // API 30 and later hide the status bar through the insets controller. Older versions use
         // the fullscreen window flag instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -48,26 +48,24 @@ class LoadBookActivity : AppActivity() {
             .setInputData(myData)
             .addTag("loadbook")
             .build()
-        val context = this
-        WorkManager.getInstance(context).enqueue(myRequest)
+        WorkManager.getInstance(this).enqueue(myRequest)
 
-        val activity = context
         // Bound to this activity's lifecycle, so callbacks stop once it is destroyed. SUCCEEDED
         // opens the book screen; FAILED or CANCELLED closes this screen with the notice.
-        WorkManager.getInstance(context).getWorkInfoByIdLiveData(myRequest.id)
-            .observe(activity, Observer { book ->
-                if (book != null) {
-                    if (book.state == WorkInfo.State.SUCCEEDED) {
-                        layout1.visibility = View.GONE
-                        val i = Intent(activity, AboutBookActivity::class.java)
+        WorkManager.getInstance(this).getWorkInfoByIdLiveData(myRequest.id)
+            .observe(this, Observer { bookInfo ->
+                if (bookInfo != null) {
+                    if (bookInfo.state == WorkInfo.State.SUCCEEDED) {
+                        layoutLoad.visibility = View.GONE
+                        val i = Intent(this, AboutBookActivity::class.java)
                         i.putExtra("bookId", bookUid)
                         // StartActivity opens AboutBookActivity without "backType", so "1" marks
                         // arrival through this loader.
                         i.putExtra("backType", "1")
-                        activity.startActivity(i)
-                        activity.finish()
-                    } else if (book.state.isFinished) {
-                        Helper.loadFailed(activity)
+                        startActivity(i)
+                        finish()
+                    } else if (bookInfo.state.isFinished) {
+                        Helper.loadFailed(this)
                     }
                 }
             })

@@ -16,6 +16,12 @@ import androidx.work.WorkManager
 import java.time.Instant
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.R
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.catalog.AboutBookActivity
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.APP_PREFERENCES
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.APP_PREFERENCES_FONTSIZEINDEX
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.APP_PREFERENCES_INSTALLED
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.APP_PREFERENCES_MARK
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.APP_PREFERENCES_REWARDED_OK
+import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.APP_PREFERENCES_REWARDED_TIME
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.AdInitWorker
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.AppActivity
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.BookDB
@@ -39,19 +45,18 @@ class StartActivity : AppActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_startapp)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        val layout1 = findViewById<View>(R.id.layoutLoad) as LinearLayout
+        val layoutLoad = findViewById<View>(R.id.layoutLoad) as LinearLayout
         val oneTimeWorkRequest = OneTimeWorkRequest.Builder(AdInitWorker::class.java)
             .addTag("adinit").build()
-        val context = this
-        WorkManager.getInstance(context).enqueue(oneTimeWorkRequest)
-        val sPrefs = getSharedPreferences("singlebookpref", MODE_PRIVATE)
+        WorkManager.getInstance(this).enqueue(oneTimeWorkRequest)
+        val sPrefs = getSharedPreferences(APP_PREFERENCES, MODE_PRIVATE)
         // "installed" becomes 1 only after both workers succeed, so an interrupted first start
         // repeats the whole setup on the next launch.
-        if (sPrefs.getInt("installed", 0) == 0) {
+        if (sPrefs.getInt(APP_PREFERENCES_INSTALLED, 0) == 0) {
 //            Go to the network here, so the layout should be visible if it was not visible before
-            layout1.visibility = View.VISIBLE
+            layoutLoad.visibility = View.VISIBLE
 //            Create database
-            val dbHelper = BookDB(context)
+            val dbHelper = BookDB(this)
             val db = dbHelper.writableDatabase
             // Drops and recreates all four tables, discarding anything left by an earlier
             // interrupted setup.
@@ -60,57 +65,56 @@ class StartActivity : AppActivity() {
             // AppActivity's check runs in onResume, after onCreate, so the network is checked here.
             // Without it, or when a load fails, this screen closes with the notice and the next
             // launch repeats the setup.
-            connectInternet = Helper.isNetworkAvailable(context)
+            connectInternet = Helper.isNetworkAvailable(this)
             if (connectInternet) {
                 val bookId = getString(R.string.bookId)
-                val myData = Data.Builder().putString("bookId", bookId).build()
-                val myRequest = OneTimeWorkRequest.Builder(LoadCatalogWorker::class.java)
-                    .setInputData(myData).addTag("loadcatalog")
+                val catalogData = Data.Builder().putString("bookId", bookId).build()
+                val catalogRequest = OneTimeWorkRequest.Builder(LoadCatalogWorker::class.java)
+                    .setInputData(catalogData).addTag("loadcatalog")
                     .build()
                 // The book load must follow the catalog load. It is enqueued from this observer
                 // only after the catalog work reports SUCCEEDED.
-                WorkManager.getInstance(context).enqueue(myRequest)
+                WorkManager.getInstance(this).enqueue(catalogRequest)
                 // download books data
-                val activity = context
-                WorkManager.getInstance(context).getWorkInfoByIdLiveData(myRequest.id)
-                    .observe(activity, Observer { book ->
-                        if (book != null) {
-                            if (book.state == WorkInfo.State.SUCCEEDED) {
-                                val myData1 = Data.Builder().putString("bookId", bookId).build()
-                                val myRequest1 = OneTimeWorkRequest.Builder(LoadBookWorker::class.java)
-                                    .setInputData(myData1)
+                WorkManager.getInstance(this).getWorkInfoByIdLiveData(catalogRequest.id)
+                    .observe(this, Observer { catalogInfo ->
+                        if (catalogInfo != null) {
+                            if (catalogInfo.state == WorkInfo.State.SUCCEEDED) {
+                                val bookData = Data.Builder().putString("bookId", bookId).build()
+                                val bookRequest = OneTimeWorkRequest.Builder(LoadBookWorker::class.java)
+                                    .setInputData(bookData)
                                     .addTag("loadbook")
                                     .build()
-                                WorkManager.getInstance(context).enqueue(myRequest1)
-                                WorkManager.getInstance(context).getWorkInfoByIdLiveData(myRequest1.id)
-                                    .observe(activity, Observer { data ->
-                                        if (data != null) {
-                                            if (data.state == WorkInfo.State.SUCCEEDED) {
-                                                layout1.visibility = View.GONE
+                                WorkManager.getInstance(this).enqueue(bookRequest)
+                                WorkManager.getInstance(this).getWorkInfoByIdLiveData(bookRequest.id)
+                                    .observe(this, Observer { bookInfo ->
+                                        if (bookInfo != null) {
+                                            if (bookInfo.state == WorkInfo.State.SUCCEEDED) {
+                                                layoutLoad.visibility = View.GONE
                                                 // Default settings are written only once setup fully
                                                 // succeeds.
                                                 val ed = sPrefs.edit()
-                                                ed.putInt("installed", 1)
-                                                ed.putInt("rewarded_ok", 0)
-                                                ed.putInt("fontsizeindex", 2)
-                                                ed.putInt("mark", 0)
+                                                ed.putInt(APP_PREFERENCES_INSTALLED, 1)
+                                                ed.putInt(APP_PREFERENCES_REWARDED_OK, 0)
+                                                ed.putInt(APP_PREFERENCES_FONTSIZEINDEX, 2)
+                                                ed.putInt(APP_PREFERENCES_MARK, 0)
                                                 // apply writes to disk later, but the in-memory
                                                 // preferences change at once, so openNext already
                                                 // sees "rewarded_ok" as 0.
                                                 ed.apply()
                                                 openNext(sPrefs)
-                                            } else if (data.state.isFinished) {
-                                                Helper.loadFailed(context)
+                                            } else if (bookInfo.state.isFinished) {
+                                                Helper.loadFailed(this)
                                             }
                                         }
                                     })
-                            } else if (book.state.isFinished) {
-                                Helper.loadFailed(context)
+                            } else if (catalogInfo.state.isFinished) {
+                                Helper.loadFailed(this)
                             }
                         }
                     })
             } else {
-                Helper.loadFailed(context)
+                Helper.loadFailed(this)
             }
         } else {
             // Returning users see the start layout for 1600 ms before moving on.
@@ -127,24 +131,23 @@ class StartActivity : AppActivity() {
     fun openNext(sPrefs: SharedPreferences) {
         val oneTimeWorkRequest = OneTimeWorkRequest.Builder(GetNewAdsWorker::class.java)
             .addTag("myAds").build()
-        val context = this
-        WorkManager.getInstance(context).enqueue(oneTimeWorkRequest)
-        if (sPrefs.getInt("rewarded_ok", 0) == 1) {
-            val rewardedTime = sPrefs.getLong("rewarded_time", 0)
+        WorkManager.getInstance(this).enqueue(oneTimeWorkRequest)
+        if (sPrefs.getInt(APP_PREFERENCES_REWARDED_OK, 0) == 1) {
+            val rewardedTime = sPrefs.getLong(APP_PREFERENCES_REWARDED_TIME, 0)
             // "rewarded_time" is in epoch seconds. A stored 1000 with the clock at 1001 clears the
             // reward, while a value equal to now keeps it. A missing time reads as 0 and always
             // clears.
             if (rewardedTime < Instant.now().epochSecond) {
                 val ed = sPrefs.edit()
-                ed.putInt("rewarded_ok", 0)
-                ed.putLong("rewarded_time", 0)
+                ed.putInt(APP_PREFERENCES_REWARDED_OK, 0)
+                ed.putLong(APP_PREFERENCES_REWARDED_TIME, 0)
                 ed.apply()
             }
         }
         val bookId = getString(R.string.bookId)
-        val i1 = Intent(context, AboutBookActivity::class.java)
-        i1.putExtra("bookId", bookId)
-        startActivity(i1)
+        val i = Intent(this, AboutBookActivity::class.java)
+        i.putExtra("bookId", bookId)
+        startActivity(i)
         // Finishing means Back from the book screen does not return here.
         finish()
     }
