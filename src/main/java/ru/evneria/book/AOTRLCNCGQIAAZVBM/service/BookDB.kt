@@ -71,7 +71,7 @@ class BookDB (context: Context) :
          */
         const val NUMBER_BOOK = "_id"
         const val NUMBERPAGES_BOOK = "_id"
-        const val NUMBERBOOKPARTS_TABLE = "_id"
+        const val NUMBERPARTS_BOOK = "_id"
         const val NUMBERCONFIG_BOOK = "_id"
 
 //        allbooks_table
@@ -157,7 +157,7 @@ class BookDB (context: Context) :
 
         private const val SQL_CREATE_ENTRIES3 =
             "CREATE TABLE " + BOOKPARTS_TABLE + " (" +
-                    NUMBERBOOKPARTS_TABLE + " INTEGER PRIMARY KEY AUTOINCREMENT," +
+                    NUMBERPARTS_BOOK + " INTEGER PRIMARY KEY AUTOINCREMENT," +
                     PARTSBOOK_ID + " TEXT," +
                     PART_ID + " INTEGER," +
                     PART_NAME + " TEXT," +

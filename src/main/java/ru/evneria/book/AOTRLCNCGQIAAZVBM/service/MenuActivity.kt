@@ -17,8 +17,7 @@ open class MenuActivity : AppActivity() {
 	 */
 	@SuppressLint("RestrictedApi")
 	override fun onCreateOptionsMenu(menu: Menu): Boolean {
-		val inflater = menuInflater
-		inflater.inflate(R.menu.menu, menu)
+		menuInflater.inflate(R.menu.menu, menu)
 		getSharedPreferences(APP_PREFERENCES, MODE_PRIVATE)
 		// Menus that are not a MenuBuilder skip the cast and show their items without icons.
 		if (menu is MenuBuilder) {
