@@ -20,8 +20,6 @@ import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.APP_PREFERENCES
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.APP_PREFERENCES_FONTSIZEINDEX
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.APP_PREFERENCES_INSTALLED
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.APP_PREFERENCES_MARK
-import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.APP_PREFERENCES_REWARDED_OK
-import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.APP_PREFERENCES_REWARDED_TIME
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.AdInitWorker
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.AppActivity
 import ru.evneria.book.AOTRLCNCGQIAAZVBM.service.BookDB
@@ -95,7 +93,7 @@ class StartActivity : AppActivity() {
                                                 // succeeds.
                                                 val ed = sPrefs.edit()
                                                 ed.putInt(APP_PREFERENCES_INSTALLED, 1)
-                                                ed.putInt(APP_PREFERENCES_REWARDED_OK, 0)
+                                                ed.putInt("rewarded_ok", 0)
                                                 ed.putInt(APP_PREFERENCES_FONTSIZEINDEX, 2)
                                                 ed.putInt(APP_PREFERENCES_MARK, 0)
                                                 // apply writes to disk later, but the in-memory
@@ -132,15 +130,15 @@ class StartActivity : AppActivity() {
         val oneTimeWorkRequest = OneTimeWorkRequest.Builder(GetNewAdsWorker::class.java)
             .addTag("myAds").build()
         WorkManager.getInstance(this).enqueue(oneTimeWorkRequest)
-        if (sPrefs.getInt(APP_PREFERENCES_REWARDED_OK, 0) == 1) {
-            val rewardedTime = sPrefs.getLong(APP_PREFERENCES_REWARDED_TIME, 0)
+        if (sPrefs.getInt("rewarded_ok", 0) == 1) {
+            val rewardedTime = sPrefs.getLong("rewarded_time", 0)
             // "rewarded_time" is in epoch seconds. A stored 1000 with the clock at 1001 clears the
             // reward, while a value equal to now keeps it. A missing time reads as 0 and always
             // clears.
             if (rewardedTime < Instant.now().epochSecond) {
                 val ed = sPrefs.edit()
-                ed.putInt(APP_PREFERENCES_REWARDED_OK, 0)
-                ed.putLong(APP_PREFERENCES_REWARDED_TIME, 0)
+                ed.putInt("rewarded_ok", 0)
+                ed.putLong("rewarded_time", 0)
                 ed.apply()
             }
         }
